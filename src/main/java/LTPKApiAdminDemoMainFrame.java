@@ -104,8 +104,8 @@ public class LTPKApiAdminDemoMainFrame extends JFrame {
 	public static void main(String args[]) throws HeadlessException {
 		LTPKApiAdminDemoMainFrame passwd = new LTPKApiAdminDemoMainFrame();
 
-		// Closing the window only hides it, which is the JFrame default, so the Exit button is the
-		// path shown here that ends the process.
+		// Closing the window ends the process, as the Exit button does.
+		passwd.setDefaultCloseOperation(EXIT_ON_CLOSE);
 		passwd.show();
 	}
 
@@ -255,6 +255,7 @@ public class LTPKApiAdminDemoMainFrame extends JFrame {
 		jPanel5.add(jLabel3, new XYConstraints(9, 50, 142, 21));
 		jPanel5.add(StartComboBox, new XYConstraints(9, 23, 137, 23));
 		jPanel5.add(EndComboBox, new XYConstraints(10, 70, 137, 23));
+		this.getContentPane().add(jPanel5, new XYConstraints(306, 215, 168, 100));
 		this.getContentPane().add(ReadButton, new XYConstraints(337, 325, 98, 23));
 		this.getContentPane().add(WriteButton, new XYConstraints(337, 357, 98, 23));
 		this.getContentPane().add(WriteKeyButton, new XYConstraints(337, 408, 98, 23));
@@ -532,6 +533,14 @@ public class LTPKApiAdminDemoMainFrame extends JFrame {
 	 }
 		 
 		 void ASCiitxt_keyPressed(KeyEvent e) {
+			 /*Each typed character sets the next of the 16 HEX fields to its code*/
+			 JTextField[] Keytxts = {Keytxt1, Keytxt2, Keytxt3, Keytxt4, Keytxt5, Keytxt6, Keytxt7, Keytxt8,
+					 Keytxt9, Keytxt10, Keytxt11, Keytxt12, Keytxt13, Keytxt14, Keytxt15, Keytxt16};
+			 char KeyChar = e.getKeyChar();
+			 if (KeyChar == KeyEvent.CHAR_UNDEFINED || Character.isISOControl(KeyChar) || ASCiiKeypressTimes >= 16)
+				 return;
+			 Keytxts[ASCiiKeypressTimes].setText(Integer.toHexString(KeyChar));
+			 ASCiiKeypressTimes++;
 			}
 		 //Write the key
 		 void WriteKeyButton_mouseClicked(MouseEvent e) {  

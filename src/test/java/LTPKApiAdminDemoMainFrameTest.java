@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Rectangle;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
@@ -110,6 +112,7 @@ public class LTPKApiAdminDemoMainFrameTest {
 	@Test
 	public void readFillsTheFieldsFromTheKeyOnlyWithTheAdminPassword() {
 		LTPKApiAdminDemoMainFrame f = frame();
+		f.setVisible(true);
 		f.OldPasswordtxt.setText("wrong");
 		click(f.ReadButton);
 		assertEquals("Get control failed!Check admin password!", messages.last());
@@ -125,6 +128,27 @@ public class LTPKApiAdminDemoMainFrameTest {
 		assertEquals(FIRST_KEY_HEX, hexFields(f));
 		assertEquals("20260101", f.StartComboBox.getSelectedItem());
 		assertEquals("20271231", f.EndComboBox.getSelectedItem());
+		assertTrue(f.StartComboBox.isShowing() && f.EndComboBox.isShowing());
+		assertTrue(new Rectangle(f.getContentPane().getSize()).contains(f.jPanel5.getBounds()));
+	}
+
+	@Test
+	public void typingTheKeyAsAsciiSetsTheHexFieldsThatWriteSends() {
+		LTPKApiAdminDemoMainFrame f = frame();
+		f.setVisible(true);
+		click(f.ReadButton);
+		// Two presses that type no character, then seventeen that do: the last finds no HEX field left.
+		for (char typed : ("A" + KeyEvent.CHAR_UNDEFINED + "\bb" + "z".repeat(15)).toCharArray()) {
+			f.ASCiitxt.dispatchEvent(new KeyEvent(f.ASCiitxt, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_UNDEFINED, typed));
+		}
+		assertEquals("41", f.Keytxt1.getText());
+		assertEquals("62", f.Keytxt2.getText());
+		assertEquals("7a", f.Keytxt16.getText());
+		click(f.WriteButton);
+
+		LTPKApiAdminDemoMainFrame again = frame();
+		click(again.ReadButton);
+		assertEquals("Ab" + "z".repeat(14), again.ASCiitxt.getText());
 	}
 
 	@Test
