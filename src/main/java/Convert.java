@@ -330,6 +330,8 @@ public   class    Convert  {
     String tempStr="NULL";
     int i=0;
     lguid.data4=new byte[8];
+    // isGuid checks the trimmed text, so the fields are read from it too
+    GUIDStr=GUIDStr.trim();
 
     boolean flagguid=isGuid(GUIDStr);
     // On invalid input the dialog has already been shown, and the returned GUID keeps its default

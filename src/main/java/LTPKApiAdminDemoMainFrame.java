@@ -81,8 +81,8 @@ public class LTPKApiAdminDemoMainFrame extends JFrame {
 		private String DevGUID = "NULL";
 
 		/**
-		 * These three hold zero until a Read succeeds, and Write sends them back unchanged, so
-		 * writing before any read sends zeros for the option and both dates.
+		 * These three hold the chosen key's option and dates as the last Read or Write fetched
+		 * them from it; Write sends them back unchanged.
 		 */
 		private int dwValidateOption = 0;
 		private int dwStartDate = 0;
@@ -417,27 +417,27 @@ public class LTPKApiAdminDemoMainFrame extends JFrame {
 		 // the first 16 key bytes.
 		 for(int i=0;i<16;i++)
 		 {
-		 TempStr=ASCiiStr+(char)SK_controldata.byEncryptKey[i];
+		 TempStr=ASCiiStr+(char)(SK_controldata.byEncryptKey[i]&0xff);
 		 ASCiiStr=TempStr;
 		 }
 		 ASCiitxt.setText(ASCiiStr);
 		 // toHexString gives no leading zero, so a byte of 10 shows as "a" rather than "0a".
-		 Keytxt1.setText(Integer.toHexString( SK_controldata.byEncryptKey[0]));
-		 Keytxt2.setText(Integer.toHexString( SK_controldata.byEncryptKey[1]));
-		 Keytxt3.setText(Integer.toHexString( SK_controldata.byEncryptKey[2]));
-		 Keytxt4.setText(Integer.toHexString( SK_controldata.byEncryptKey[3]));
-		 Keytxt5.setText(Integer.toHexString( SK_controldata.byEncryptKey[4]));
-		 Keytxt6.setText(Integer.toHexString( SK_controldata.byEncryptKey[5]));
-		 Keytxt7.setText(Integer.toHexString( SK_controldata.byEncryptKey[6]));
-	 	 Keytxt8.setText(Integer.toHexString( SK_controldata.byEncryptKey[7]));
-		 Keytxt9.setText(Integer.toHexString( SK_controldata.byEncryptKey[8]));
-		 Keytxt10.setText(Integer.toHexString( SK_controldata.byEncryptKey[9]));
-		 Keytxt11.setText(Integer.toHexString( SK_controldata.byEncryptKey[10]));
-		 Keytxt12.setText(Integer.toHexString( SK_controldata.byEncryptKey[11]));
-		 Keytxt13.setText(Integer.toHexString( SK_controldata.byEncryptKey[12]));
-		 Keytxt14.setText(Integer.toHexString( SK_controldata.byEncryptKey[13]));
-		 Keytxt15.setText(Integer.toHexString( SK_controldata.byEncryptKey[14]));
-		 Keytxt16.setText(Integer.toHexString( SK_controldata.byEncryptKey[15]));
+		 Keytxt1.setText(Integer.toHexString( SK_controldata.byEncryptKey[0]&0xff));
+		 Keytxt2.setText(Integer.toHexString( SK_controldata.byEncryptKey[1]&0xff));
+		 Keytxt3.setText(Integer.toHexString( SK_controldata.byEncryptKey[2]&0xff));
+		 Keytxt4.setText(Integer.toHexString( SK_controldata.byEncryptKey[3]&0xff));
+		 Keytxt5.setText(Integer.toHexString( SK_controldata.byEncryptKey[4]&0xff));
+		 Keytxt6.setText(Integer.toHexString( SK_controldata.byEncryptKey[5]&0xff));
+		 Keytxt7.setText(Integer.toHexString( SK_controldata.byEncryptKey[6]&0xff));
+	 	 Keytxt8.setText(Integer.toHexString( SK_controldata.byEncryptKey[7]&0xff));
+		 Keytxt9.setText(Integer.toHexString( SK_controldata.byEncryptKey[8]&0xff));
+		 Keytxt10.setText(Integer.toHexString( SK_controldata.byEncryptKey[9]&0xff));
+		 Keytxt11.setText(Integer.toHexString( SK_controldata.byEncryptKey[10]&0xff));
+		 Keytxt12.setText(Integer.toHexString( SK_controldata.byEncryptKey[11]&0xff));
+		 Keytxt13.setText(Integer.toHexString( SK_controldata.byEncryptKey[12]&0xff));
+		 Keytxt14.setText(Integer.toHexString( SK_controldata.byEncryptKey[13]&0xff));
+		 Keytxt15.setText(Integer.toHexString( SK_controldata.byEncryptKey[14]&0xff));
+		 Keytxt16.setText(Integer.toHexString( SK_controldata.byEncryptKey[15]&0xff));
 		
 		 dwValidateOption=SK_controldata.dwValidateOption;
 		 dwStartDate= SK_controldata.dwStartDate;
@@ -488,6 +488,16 @@ public class LTPKApiAdminDemoMainFrame extends JFrame {
 				 return; 
 				 
 			 }
+			 // The chosen key's own option and dates, which this screen cannot edit, are fetched
+			 // first, so a Write before any Read, or after reading another key, keeps them.
+			 if (!ltpkapi.SKAPIGetControlData(guid,Oldpsw,pControlData)) {
+				 JOptionPane.showMessageDialog(null, "SKAPISetControlData failed! Check Admin password",
+						 "MessageBox", JOptionPane.INFORMATION_MESSAGE);
+				 return;
+			 }
+			 dwValidateOption=pControlData.dwValidateOption;
+			 dwStartDate=pControlData.dwStartDate;
+			 dwEndDate=pControlData.dwEndDate;
 			 /*Read from the container, and assign to the structure member*/
 			 pControlData.guidDevelop=guid;
 			 pControlData.dwReadPassword=convert.StringtoInteger(ReadPSWtxt.getText());
@@ -510,8 +520,7 @@ public class LTPKApiAdminDemoMainFrame extends JFrame {
 			 pControlData.byEncryptKey[13]=(byte)convert.StringtoInteger(Keytxt14.getText());
 			 pControlData.byEncryptKey[14]=(byte)convert.StringtoInteger(Keytxt15.getText());
 			 pControlData.byEncryptKey[15]=(byte)convert.StringtoInteger(Keytxt16.getText());
-			 // The option and the dates cannot be edited on this screen; the values from the last
-			 // Read are written back as they are.
+			 // The option and the dates fetched above are written back as they are.
 			 pControlData.dwValidateOption=dwValidateOption;
 			 pControlData.dwStartDate=dwStartDate;
 			 pControlData.dwEndDate= dwEndDate;

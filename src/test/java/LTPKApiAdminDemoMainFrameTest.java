@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,8 +49,18 @@ public class LTPKApiAdminDemoMainFrameTest {
 		return frame;
 	}
 
+	// On the event thread, as a real click comes: a message box shown from another thread can be
+	// closed before its modal loop starts, and then never returns.
 	static void click(JButton button) {
-		button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+		onEventThread(() -> button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
+	}
+
+	static void onEventThread(Runnable action) {
+		try {
+			SwingUtilities.invokeAndWait(action);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	static String hexFields(LTPKApiAdminDemoMainFrame f) {
@@ -172,6 +183,14 @@ public class LTPKApiAdminDemoMainFrameTest {
 		assertEquals("7fffffff", again.WritePSWtxt.getText());
 		assertEquals("zTPK-DEMO-KEY-0!", again.ASCiitxt.getText());
 		assertEquals("20271231", again.EndComboBox.getSelectedItem());
+
+		// Written before any Read, the key keeps its own dates.
+		LTPKApiAdminDemoMainFrame unread = frame();
+		unread.ReadPSWtxt.setText("1");
+		unread.WritePSWtxt.setText("2");
+		click(unread.WriteButton);
+		click(unread.ReadButton);
+		assertEquals("20260101", unread.StartComboBox.getSelectedItem());
 	}
 
 	@Test
@@ -195,11 +214,14 @@ public class LTPKApiAdminDemoMainFrameTest {
 		assertEquals((byte) 0x88, guid.data4[0]);
 		assertEquals((byte) 0xFF, guid.data4[7]);
 		assertEquals("{fedcba98-7654-c210-8899-aabbccddeeff}", convert.GUIDtoString(guid));
+		assertEquals("{fedcba98-7654-c210-8899-aabbccddeeff}",
+				convert.GUIDtoString(convert.StringToGUID(" {FEDCBA98-7654-C210-8899-AABBCCDDEEFF}")));
 		assertEquals(431, convert.StringtoInteger("1aF"));
 		assertEquals("112233ff", convert.IntoString(0x112233FF));
 
-		GUID malformed = convert.StringToGUID("{fedcba98-7654-c210-8899-aabbccddeefg}");
+		GUID[] malformed = new GUID[1];
+		onEventThread(() -> malformed[0] = convert.StringToGUID("{fedcba98-7654-c210-8899-aabbccddeefg}"));
 		assertTrue(messages.last().startsWith("GUID last data string must"));
-		assertEquals(0, malformed.data1);
+		assertEquals(0, malformed[0].data1);
 	}
 }
