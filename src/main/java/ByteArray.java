@@ -9,7 +9,7 @@ public class ByteArray {
     public byte getbyteArrayelem(int i)  {
         // An index outside byteArray throws ArrayIndexOutOfBoundsException, and a null byteArray
         // throws NullPointerException.
-        return( (byte)byteArray[i] );   }
+        return( byteArray[i] );   }
 
     //data set store
     public boolean setbyteArrayelem(int i,byte value) {

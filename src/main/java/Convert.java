@@ -347,15 +347,15 @@ public   class    Convert  {
       lguid.data3=StringtoShort(tempStr);
 
       tempStr=GUIDStr.substring(20,22);
-      lguid.data4[0]=(byte)(Stringtobyte(tempStr));
+      lguid.data4[0]=Stringtobyte(tempStr);
 
       tempStr=GUIDStr.substring(22,24);
-      lguid.data4[1]=(byte)(Stringtobyte(tempStr));
+      lguid.data4[1]=Stringtobyte(tempStr);
 
       int j=2;
       for(i=25;i<37;i+=2)  {
         tempStr=GUIDStr.substring(i,i+2);
-        lguid.data4[j]=(byte)(Stringtobyte(tempStr));
+        lguid.data4[j]=Stringtobyte(tempStr);
         j++;
         }
      }

@@ -16,7 +16,7 @@ public class GUID {
         return(0);
         }
 
-        return((byte)data4[i]);
+        return(data4[i]);
     }
 
     //data set store
