@@ -11,7 +11,6 @@ public   class    Convert  {
     // Zero and negative values never enter the loop and return an empty string; DatatoString
     // handles those by masking and padding.
     String  Stringkey="";
-    int i=0;
 
     // when value is not zero, continue div and mod.
     while(value>0)   {
@@ -364,11 +363,9 @@ public   class    Convert  {
 
     public String GUIDtoString(GUID guid)
     {
-    // declare StringGUID here
-    String StringGUID="NULL";
   // Output is the 38-character lowercase form that isGuid accepts, so StringToGUID reads it back
   // to the same fields. guid.data4 needs at least 8 elements.
-  StringGUID="{"+DatatoString(guid.data1)+"-"+
+  String StringGUID="{"+DatatoString(guid.data1)+"-"+
     DatatoString(guid.data2)+"-"+DatatoString(guid.data3)+"-"+
     DatatoString(guid.data4[0])+DatatoString(guid.data4[1])
     +"-"+DatatoString(guid.data4[2])+DatatoString(guid.data4[3])+

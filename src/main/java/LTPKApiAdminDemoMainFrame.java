@@ -379,7 +379,6 @@ public class LTPKApiAdminDemoMainFrame extends JFrame {
 		/*Change the password format from the String to byte*/
 		String OldPswstring;
 		String ASCiiStr="";
-		String TempStr;
 		OldPswstring=OldPasswordtxt.getText();
 		int le1=OldPswstring.length();
 		if (le1<=0 || le1>16)
@@ -417,8 +416,7 @@ public class LTPKApiAdminDemoMainFrame extends JFrame {
 		 // the first 16 key bytes.
 		 for(int i=0;i<16;i++)
 		 {
-		 TempStr=ASCiiStr+(char)(SK_controldata.byEncryptKey[i]&0xff);
-		 ASCiiStr=TempStr;
+		 ASCiiStr+=(char)(SK_controldata.byEncryptKey[i]&0xff);
 		 }
 		 ASCiitxt.setText(ASCiiStr);
 		 // toHexString gives no leading zero, so a byte of 10 shows as "a" rather than "0a".
@@ -445,11 +443,9 @@ public class LTPKApiAdminDemoMainFrame extends JFrame {
 		 
 		 /*Combo initialize*/
 		 StartComboBox.removeAllItems();
-		 TempStr=Integer.toString(dwStartDate);
-		 StartComboBox.addItem(TempStr);
+		 StartComboBox.addItem(Integer.toString(dwStartDate));
 		 EndComboBox.removeAllItems();
-		 TempStr=Integer.toString(dwEndDate);
-		 EndComboBox.addItem(TempStr);
+		 EndComboBox.addItem(Integer.toString(dwEndDate));
 		 
 	} 
 		//Write control information
