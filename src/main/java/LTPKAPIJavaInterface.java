@@ -19,8 +19,8 @@ public class LTPKAPIJavaInterface {
     public native static boolean SKAPIInitialize();
     public	native static void SKAPIClose();
     public  native static boolean  SKAPIChangeAdminPassword(GUID guid,byte[] pOldAdminPassword,byte[] pNewAdminPassword);
-    public  native static boolean SKAPIGetControlData(GUID guid,byte[] NullStr,SKCONTROLDATA pSKControlData);
-    public  native static boolean  SKAPISetControlData(GUID guid,byte[] NullStr,SKCONTROLDATA pNewControlData);
+    public  native static boolean SKAPIGetControlData(GUID guid,byte[] pAdminPassword,SKCONTROLDATA pSKControlData);
+    public  native static boolean  SKAPISetControlData(GUID guid,byte[] pAdminPassword,SKCONTROLDATA pNewControlData);
     public	native static boolean SKAPIEnumDevices(LTPKApiAdminDemoMainFrame LTPkAPIFrame,int FormatFlag);
     /**
      * ByteArray arguments are filled by native code and their length may differ from call to call,

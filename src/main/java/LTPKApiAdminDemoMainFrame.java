@@ -102,11 +102,11 @@ public class LTPKApiAdminDemoMainFrame extends JFrame {
 	}
 
 	public static void main(String args[]) throws HeadlessException {
-		LTPKApiAdminDemoMainFrame passwd = new LTPKApiAdminDemoMainFrame();
+		LTPKApiAdminDemoMainFrame frame = new LTPKApiAdminDemoMainFrame();
 
 		// Closing the window ends the process, as the Exit button does.
-		passwd.setDefaultCloseOperation(EXIT_ON_CLOSE);
-		passwd.show();
+		frame.setDefaultCloseOperation(EXIT_ON_CLOSE);
+		frame.show();
 	}
 
 	private void jbInit() throws Exception {
