@@ -16,8 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Each job through the frame as main builds it, on the stand-in keys in the file that
- * LTPK_DEVICE_FILE names, laid anew in factory state before each test.
+ * Each task of the program, through the frame as main builds it, on the stand-in keys in the
+ * file that LTPK_DEVICE_FILE names, laid anew in factory state before each test.
  */
 public class LTPKApiAdminDemoMainFrameTest {
 	static final String FIRST_KEY = "{6f1a2b3c-4d5e-4f60-8172-8394a5b6c7d1}";
